@@ -42,7 +42,7 @@ class MouseClickOnPoint implements MouseListener, MouseMotionListener{
         curMaxY = Double.parseDouble(maxImaginaryText.getText());
 
         double xPoint = curMinX + (curMaxX - curMinX) * ((double)e.getX()/drawPanel.getWidth());
-        double yPoint = curMinY + (curMaxY - curMinY) * ((double)(drawPanel.getHeight() - e.getY())/drawPanel.getHeight());
+        double yPoint = curMinY + (curMaxY - curMinY) * ((double)e.getY()/drawPanel.getHeight());
 
         userSelectedPointLabel.setText("User Selected Point:  " + xPoint + " + " + yPoint + "i");
         displayPanel.setUserSelectedPoint(new ComplexNumber(xPoint, yPoint));
@@ -74,19 +74,19 @@ class MouseClickOnPoint implements MouseListener, MouseMotionListener{
             double deltaMinX = (zoomMinReal - curMinX) / 10;
             double deltaMaxX = (zoomMaxReal - curMaxX) / 10;
             double deltaMinY = (zoomMinImaginary - curMinY) / 10;
-            double deltaMaxY = (zoomMaxImaginary - curMaxY) / 180;
+            double deltaMaxY = (zoomMaxImaginary - curMaxY) / 10;
 
             System.out.println(zoomMinReal + " -> " + zoomMaxReal);
             System.out.println(zoomMinImaginary + " -> " + zoomMaxImaginary);
-            while (curMinX+deltaMinX < zoomMinReal) {
-                minRealText.setText(Double.toString(curMinX));
-                maxRealText.setText(Double.toString(curMaxX));
-                minImaginaryText.setText(Double.toString(curMinY));
-                maxImaginaryText.setText(Double.toString(curMaxY));
+            for (int step = 0; step < 10; step++) {
                 curMinX += deltaMinX;
                 curMaxX += deltaMaxX;
                 curMinY += deltaMinY;
                 curMaxY += deltaMaxY;
+                minRealText.setText(Double.toString(curMinX));
+                maxRealText.setText(Double.toString(curMaxX));
+                minImaginaryText.setText(Double.toString(curMinY));
+                maxImaginaryText.setText(Double.toString(curMaxY));
                 drawPanel.repaint();
             }
         }
