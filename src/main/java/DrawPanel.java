@@ -38,11 +38,16 @@ class DrawPanel extends JPanel{
         double curWidth = getWidth();
         double curHeight = getHeight();
 
-        curNumIterations = Integer.valueOf(numIterationsText.getText());
-        curMinX = Double.parseDouble(minRealText.getText());
-        curMinY = Double.parseDouble(minImaginaryText.getText());
-        curMaxX = Double.parseDouble(maxRealText.getText());
-        curMaxY = Double.parseDouble(maxImaginaryText.getText());
+        try {
+            curNumIterations = Integer.valueOf(numIterationsText.getText());
+            curMinX = Double.parseDouble(minRealText.getText());
+            curMinY = Double.parseDouble(minImaginaryText.getText());
+            curMaxX = Double.parseDouble(maxRealText.getText());
+            curMaxY = Double.parseDouble(maxImaginaryText.getText());
+        }
+        catch (NumberFormatException e) {
+            // a field is being edited: keep drawing with the last values that were read
+        }
 
         for (int x = 0; x < curWidth; x++) {
             for (int y = 0; y < curHeight; y++) {
@@ -85,7 +90,7 @@ class DrawPanel extends JPanel{
         }
         if (zoomRectWidth != 0 || zoomRectHeight != 0) { // If user has dragged enough to create a rectangle, draw a rectangle selection on the panel
             g.setColor(Color.WHITE);
-            g.drawRect(zoomRectX, zoomRectY, zoomRectWidth, zoomRectHeight);
+            g.drawRect(Math.min(zoomRectX, zoomRectX + zoomRectWidth), Math.min(zoomRectY, zoomRectY + zoomRectHeight), Math.abs(zoomRectWidth), Math.abs(zoomRectHeight));
         }
     }
 

@@ -36,10 +36,15 @@ class MouseClickOnPoint implements MouseListener, MouseMotionListener{
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        curMinX = Double.parseDouble(minRealText.getText());
-        curMinY = Double.parseDouble(minImaginaryText.getText());
-        curMaxX = Double.parseDouble(maxRealText.getText());
-        curMaxY = Double.parseDouble(maxImaginaryText.getText());
+        try {
+            curMinX = Double.parseDouble(minRealText.getText());
+            curMinY = Double.parseDouble(minImaginaryText.getText());
+            curMaxX = Double.parseDouble(maxRealText.getText());
+            curMaxY = Double.parseDouble(maxImaginaryText.getText());
+        }
+        catch (NumberFormatException ex) { // a field is being edited: pass over the click
+            return;
+        }
 
         double xPoint = curMinX + (curMaxX - curMinX) * ((double)e.getX()/drawPanel.getWidth());
         double yPoint = curMinY + (curMaxY - curMinY) * ((double)e.getY()/drawPanel.getHeight());
@@ -59,16 +64,23 @@ class MouseClickOnPoint implements MouseListener, MouseMotionListener{
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        if (drawPanel.zoomRectWidth * drawPanel.zoomRectHeight > 0) { //zoom to selected area if user has selected an area greater than 0, i.e. not just a line
-            curMinX = Double.parseDouble(minRealText.getText());
-            curMinY = Double.parseDouble(minImaginaryText.getText());
-            curMaxX = Double.parseDouble(maxRealText.getText());
-            curMaxY = Double.parseDouble(maxImaginaryText.getText());
+        if (drawPanel.zoomRectWidth * drawPanel.zoomRectHeight != 0) { //zoom to selected area if user has selected an area greater than 0, i.e. not just a line
+            try {
+                curMinX = Double.parseDouble(minRealText.getText());
+                curMinY = Double.parseDouble(minImaginaryText.getText());
+                curMaxX = Double.parseDouble(maxRealText.getText());
+                curMaxY = Double.parseDouble(maxImaginaryText.getText());
+            }
+            catch (NumberFormatException ex) { // a field is being edited: pass over the zoom and clear the rectangle
+                drawPanel.setZoomRectWidth(0);
+                drawPanel.setZoomRectHeight(0);
+                return;
+            }
 
-            double zoomMinReal = curMinX + (curMaxX - curMinX) * ((double)startX/drawPanel.getWidth());
-            double zoomMaxReal = curMinX + (curMaxX - curMinX) * ((double)e.getX()/drawPanel.getWidth());
-            double zoomMinImaginary = curMinY + (curMaxY - curMinY) * ((double)startY/drawPanel.getHeight());
-            double zoomMaxImaginary= curMinY + (curMaxY - curMinY) * ((double)e.getY()/drawPanel.getHeight());
+            double zoomMinReal = curMinX + (curMaxX - curMinX) * ((double)Math.min(startX, e.getX())/drawPanel.getWidth());
+            double zoomMaxReal = curMinX + (curMaxX - curMinX) * ((double)Math.max(startX, e.getX())/drawPanel.getWidth());
+            double zoomMinImaginary = curMinY + (curMaxY - curMinY) * ((double)Math.min(startY, e.getY())/drawPanel.getHeight());
+            double zoomMaxImaginary= curMinY + (curMaxY - curMinY) * ((double)Math.max(startY, e.getY())/drawPanel.getHeight());
 
             //animate smooth zoom
             double deltaMinX = (zoomMinReal - curMinX) / 10;

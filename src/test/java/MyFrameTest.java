@@ -75,6 +75,9 @@ class MyFrameTest {
             fields.get(1).setText("1");
             assertFalse(manager.getDirtyRegion(drawPanel).isEmpty());
         });
+        paint(drawPanel);
+        SwingUtilities.invokeAndWait(() -> fields.get(1).setText("-")); // a number still being typed
+        assertEquals(Color.BLACK.getRGB(), paint(drawPanel).getRGB(drawPanel.getWidth() / 2, drawPanel.getHeight() / 2)); // -0.5 + 0i of the view -2..1
     }
 
     @Test
@@ -88,22 +91,42 @@ class MyFrameTest {
         assertEquals(real + " + 0.0i", juliaSetPanel.getUserSelectedPoint().toString());
         BufferedImage julia = paint(juliaSetPanel);
         assertEquals(Color.BLACK.getRGB(), julia.getRGB(juliaSetPanel.getWidth() / 2, juliaSetPanel.getHeight() / 2));
+
+        SwingUtilities.invokeAndWait(() -> fields.get(0).setText(""));
+        mouse(MouseEvent.MOUSE_CLICKED, 10, 10);
+        assertEquals("User Selected Point:  " + real + " + 0.0i", userSelectedPointLabel.getText());
     }
 
     @Test
     void aDragDrawsARectangleAndTheReleaseZoomsToIt() throws Exception {
         int width = drawPanel.getWidth();
         int height = drawPanel.getHeight();
-        mouse(MouseEvent.MOUSE_PRESSED, 150, 100);
-        mouse(MouseEvent.MOUSE_DRAGGED, 300, 175);
-        assertEquals(Color.WHITE.getRGB(), paint(drawPanel).getRGB(150, 100));
-
-        mouse(MouseEvent.MOUSE_RELEASED, 300, 175);
         double[] rectangle = {-2 + 4.0 * 150 / width, -2 + 4.0 * 300 / width, -1.6 + 3.2 * 100 / height, -1.6 + 3.2 * 175 / height};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(rectangle[i], Double.parseDouble(fields.get(i).getText()), 1e-9);
+        int[][] drags = {{150, 100, 300, 175}, {300, 175, 150, 100}, {150, 175, 300, 100}}; // down right, up left, up right
+        for (int[] drag : drags) {
+            SwingUtilities.invokeAndWait(() -> {
+                String[] view = {"-2", "2", "-1.6", "1.6"};
+                for (int i = 0; i < 4; i++) {
+                    fields.get(i).setText(view[i]);
+                }
+            });
+            mouse(MouseEvent.MOUSE_PRESSED, drag[0], drag[1]);
+            mouse(MouseEvent.MOUSE_DRAGGED, drag[2], drag[3]);
+            assertEquals(Color.WHITE.getRGB(), paint(drawPanel).getRGB(150, 100));
+
+            mouse(MouseEvent.MOUSE_RELEASED, drag[2], drag[3]);
+            for (int i = 0; i < 4; i++) {
+                assertEquals(rectangle[i], Double.parseDouble(fields.get(i).getText()), 1e-9);
+            }
+            assertEquals(0, drawPanel.zoomRectWidth);
         }
-        assertEquals(0, drawPanel.zoomRectWidth);
+
+        String maxReal = fields.get(1).getText();
+        SwingUtilities.invokeAndWait(() -> fields.get(1).setText(""));
+        mouse(MouseEvent.MOUSE_PRESSED, 20, 20);
+        mouse(MouseEvent.MOUSE_DRAGGED, 80, 80);
+        mouse(MouseEvent.MOUSE_RELEASED, 80, 80);
+        SwingUtilities.invokeAndWait(() -> fields.get(1).setText(maxReal));
 
         mouse(MouseEvent.MOUSE_PRESSED, 50, 50);
         mouse(MouseEvent.MOUSE_RELEASED, 50, 50);
