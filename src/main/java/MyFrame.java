@@ -28,23 +28,23 @@ class MyFrame extends JFrame{
         Container panel = getContentPane();
         panel.setLayout(new BorderLayout());
 
-        DisplayPanel JuliaSetPanel = new DisplayPanel();
+        DisplayPanel juliaSetPanel = new DisplayPanel();
 
         JLabel userSelectedPointLabel = new JLabel("User Selected Point:");
         final JComboBox<ComplexNumber> favouritesList = new JComboBox<ComplexNumber>();
         favouritesList.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) { //when a new favourite is selected
-                JuliaSetPanel.setUserSelectedPoint((ComplexNumber)favouritesList.getSelectedItem());
-                userSelectedPointLabel.setText("User Selected Point:  " + JuliaSetPanel.getUserSelectedPoint());
-                JuliaSetPanel.repaint();
+                juliaSetPanel.setUserSelectedPoint((ComplexNumber)favouritesList.getSelectedItem());
+                userSelectedPointLabel.setText("User Selected Point:  " + juliaSetPanel.getUserSelectedPoint());
+                juliaSetPanel.repaint();
             }
         });
         JButton favouriteButton = new JButton("Add to favourites.");
         favouriteButton.addActionListener(new ActionListener() { //when new point is added to favourites
             @Override
             public void actionPerformed(ActionEvent e) {
-                favouritesList.addItem(JuliaSetPanel.getUserSelectedPoint());
+                favouritesList.addItem(juliaSetPanel.getUserSelectedPoint());
             }
         });
 
@@ -84,12 +84,12 @@ class MyFrame extends JFrame{
 
         //Draw panel, the panel where you choose your area of the fractals.
         DrawPanel drawPanel = new DrawPanel(minRealText, maxRealText, minImaginaryText, maxImaginaryText, numIterationsText);
-        MouseClickOnPoint mcop = new MouseClickOnPoint(drawPanel, JuliaSetPanel, userSelectedPointLabel, minRealText, maxRealText, minImaginaryText, maxImaginaryText);
+        MouseClickOnPoint mcop = new MouseClickOnPoint(drawPanel, juliaSetPanel, userSelectedPointLabel, minRealText, maxRealText, minImaginaryText, maxImaginaryText);
         drawPanel.addMouseListener(mcop);
         drawPanel.addMouseMotionListener(mcop);
         drawPanel.setPreferredSize(new Dimension(drawingPanelWidth, drawingPanelHeight));
         displayPanels.add(drawPanel);
-        displayPanels.add(JuliaSetPanel);
+        displayPanels.add(juliaSetPanel);
         panel.add(displayPanels, BorderLayout.CENTER);
 
         minRealText.getDocument().addDocumentListener(new TextFieldChangedListener(drawPanel, minRealText));
